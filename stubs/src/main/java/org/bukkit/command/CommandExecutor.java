@@ -1,0 +1,6 @@
+//STAND-IN FOR THE BUKKIT SERVER API.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,18 @@
+//STAND-IN FOR THE BUKKIT SERVER API: what is sent to a sender is printed with its name.
+package org.bukkit.command;
+
+public class CommandSender {
+	private final String name;
+	
+	public CommandSender(String name) {
+		this.name = name;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+	}
+}

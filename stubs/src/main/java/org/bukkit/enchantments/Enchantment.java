@@ -1,0 +1,6 @@
+//STAND-IN FOR THE BUKKIT SERVER API.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	PROTECTION_ENVIRONMENTAL
+}

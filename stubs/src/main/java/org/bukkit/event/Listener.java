@@ -1,0 +1,5 @@
+//STAND-IN FOR THE BUKKIT SERVER API.
+package org.bukkit.event;
+
+public interface Listener {
+}
