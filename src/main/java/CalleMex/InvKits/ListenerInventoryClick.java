@@ -288,12 +288,12 @@ public class ListenerInventoryClick implements Listener{
 				//CANCEL CLICK
 				e.setCancelled(true);
 				
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Back")) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Back")) {
 					//CLOSE INVENTORY
 					p.closeInventory();
 					//OPEN NEW INVENTORY
 					Utils.openInventory(p);
-				} else if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§2Choose")) {
+				} else if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2Choose")) {
 					//IF PLAYER NOT LOG IN HASHMAP(COOLDOWN)
 					if(cooldownBowmaster.containsKey(p) == false) {
 						//CLEAR INVENTORY
