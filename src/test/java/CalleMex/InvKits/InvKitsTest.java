@@ -58,7 +58,7 @@ class InvKitsTest {
 		return run("Steve /invkits", "Steve click " + kit, "Steve click 4");
 	}
 	
-	private static String wait(int seconds) {
+	private static String pleaseWait(int seconds) {
 		return "[Steve] §6InvKits|§r §cPlease wait §e" + seconds + " §cseconds!";
 	}
 	
@@ -107,13 +107,13 @@ class InvKitsTest {
 		choose(kit);
 		server.player("Steve").getInventory().setItem(30, new ItemStack(Material.PAPER));
 		String refused = choose(kit);
-		assertTrue(refused.contains(wait(seconds)));
+		assertTrue(refused.contains(pleaseWait(seconds)));
 		assertFalse(refused.contains("LEVEL_UP"));
 		assertTrue(run("Steve inv").contains("30: PAPER x1"));
 		//ANOTHER KIT HAS ITS OWN COOLDOWN
 		assertTrue(choose(kit == 2 ? 3 : 2).contains("LEVEL_UP"));
 		server.tick(seconds * 20 - 1);
-		assertTrue(choose(kit).contains(wait(1)));
+		assertTrue(choose(kit).contains(pleaseWait(1)));
 		server.tick(1);
 		assertTrue(choose(kit).contains("LEVEL_UP"));
 	}
