@@ -51,12 +51,17 @@ public class ListenerInventoryClick implements Listener{
 				// Cancelling the click keeps the menu items from being taken or moved.
 				e.setCancelled(true);
 				
-				String displayName = e.getCurrentItem().getItemMeta().getDisplayName();
-				
-				// The colour code is stripped here and openChooser adds "§e" back. For example,
-				// "§eTank" becomes "Tank", and the chooser is titled "§eTank", which a branch in
-				// onInventoryKnight matches.
-				Utils.openChooser(p, ChatColor.stripColor(displayName));
+				// An empty slot, a click outside the window, an item without a name or a filler pane
+				// (named " " in Utils) opens no chooser.
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasDisplayName()
+						&& !e.getCurrentItem().getItemMeta().getDisplayName().equals(" ")) {
+					String displayName = e.getCurrentItem().getItemMeta().getDisplayName();
+					
+					// The colour code is stripped here and openChooser adds "§e" back. For example,
+					// "§eTank" becomes "Tank", and the chooser is titled "§eTank", which a branch in
+					// onInventoryKnight matches.
+					Utils.openChooser(p, ChatColor.stripColor(displayName));
+				}
 			}
 		}
 	}
@@ -77,10 +82,10 @@ public class ListenerInventoryClick implements Listener{
 				e.setCancelled(true);
 				// Compares against the button names set in Utils.openChooser. Back reopens the
 				// main kit menu.
-				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Back")) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§4Back".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					p.closeInventory();
 					Utils.openInventory(p);
-				} else if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2Choose")) {
+				} else if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§2Choose".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					//IF PLAYER NOT LOG IN HASHMAP(COOLDOWN)
 					if(cooldownKnight.containsKey(p) == false) {
 						//CLEAR INVENTORY
@@ -152,10 +157,10 @@ public class ListenerInventoryClick implements Listener{
 			} else if(e.getInventory().getName().equals("§eDefault")){
 				//CANCEL CLICK
 				e.setCancelled(true);
-				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Back")) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§4Back".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					p.closeInventory();
 					Utils.openInventory(p);
-				} else if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2Choose")) {
+				} else if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§2Choose".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					//IF PLAYER NOT LOG IN HASHMAP(COOLDOWN)
 					if(cooldownDefault.containsKey(p) == false) {
 						//CLEAR INVENTORY
@@ -231,10 +236,10 @@ public class ListenerInventoryClick implements Listener{
 			} else if(e.getInventory().getName().equals("§eTank")) {
 				//CANCEL CLICK
 				e.setCancelled(true);
-				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Back")) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§4Back".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					p.closeInventory();
 					Utils.openInventory(p);
-				} else if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2Choose")) {
+				} else if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§2Choose".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					//IF PLAYER NOT LOG IN HASHMAP(COOLDOWN)
 					if(cooldownTank.containsKey(p) == false) {
 						//CLEAR INVENTORY
@@ -288,12 +293,12 @@ public class ListenerInventoryClick implements Listener{
 				//CANCEL CLICK
 				e.setCancelled(true);
 				
-				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Back")) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§4Back".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					//CLOSE INVENTORY
 					p.closeInventory();
 					//OPEN NEW INVENTORY
 					Utils.openInventory(p);
-				} else if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2Choose")) {
+				} else if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§2Choose".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					//IF PLAYER NOT LOG IN HASHMAP(COOLDOWN)
 					if(cooldownBowmaster.containsKey(p) == false) {
 						//CLEAR INVENTORY
@@ -355,10 +360,10 @@ public class ListenerInventoryClick implements Listener{
 				//CANCEL CLICK
 				e.setCancelled(true);
 				
-				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Back")) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§4Back".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					p.closeInventory();
 					Utils.openInventory(p);
-				} else if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta().getDisplayName().equals("§2Choose")) {
+				} else if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§2Choose".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					//IF PLAYER NOT LOG IN HASHMAP(COOLDOWN)
 					if(cooldownFiremaster.containsKey(p) == false) {
 						//CLEAR INVENTORY

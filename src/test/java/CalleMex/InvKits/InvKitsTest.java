@@ -78,7 +78,11 @@ class InvKitsTest {
 	
 	@Test
 	void kitOpensItsChooserAndBackReturns() {
+		server.player("Steve").getInventory().setItem(30, new ItemStack(Material.PAPER));
 		run("Steve /invkits");
+		//OUTSIDE THE WINDOW, AN UNNAMED ITEM OF HIS OWN AND A FILLER PANE OPEN NOTHING
+		assertEquals("Steve's click on slot -999 was cancelled\nSteve's click on slot 39 was cancelled\nSteve's click on slot 0 was cancelled\n",
+				run("Steve click -999", "Steve click 39", "Steve click 0"));
 		assertEquals("Steve closes \"§7Kits\"\n"
 				+ "Steve opens \"§eTank\"\n"
 				+ "  0: PAPER x1 name \"§5Equip\" lore [§5- Leather Armor, §5- Stone sword]\n"
@@ -120,8 +124,10 @@ class InvKitsTest {
 	
 	@ParameterizedTest
 	@ValueSource(ints = {2, 3, 4, 5, 6})
-	void emptySlotOrPaperInAChooserIsOnlyCancelled(int kit) {
+	void emptySlotPaperOrOwnItemInAChooserIsOnlyCancelled(int kit) {
+		server.player("Steve").getInventory().setItem(30, new ItemStack(Material.PAPER));
 		run("Steve /invkits", "Steve click " + kit);
-		assertEquals("Steve's click on slot 1 was cancelled\nSteve's click on slot 0 was cancelled\n", run("Steve click 1", "Steve click 0"));
+		assertEquals("Steve's click on slot 1 was cancelled\nSteve's click on slot 0 was cancelled\nSteve's click on slot 39 was cancelled\n",
+				run("Steve click 1", "Steve click 0", "Steve click 39"));
 	}
 }

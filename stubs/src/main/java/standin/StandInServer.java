@@ -16,6 +16,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -86,7 +87,9 @@ public class StandInServer {
 			System.out.println(player.getName() + " has no inventory open");
 			return;
 		}
-		InventoryClickEvent event = new InventoryClickEvent(player, inv, inv.getItem(slot));
+		//SLOTS PAST THE OPEN INVENTORY ARE THE PLAYER'S OWN, -999 IS OUTSIDE THE WINDOW
+		ItemStack item = slot == -999 ? null : slot < inv.getSize() ? inv.getItem(slot) : player.getInventory().getItem(slot - inv.getSize());
+		InventoryClickEvent event = new InventoryClickEvent(player, inv, item);
 		pluginManager.callEvent(event);
 		System.out.println(player.getName() + "'s click on slot " + slot + (event.isCancelled() ? " was cancelled" : " went through"));
 	}

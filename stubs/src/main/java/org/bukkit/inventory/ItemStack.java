@@ -28,6 +28,11 @@ public class ItemStack {
 		return meta;
 	}
 	
+	//TRUE ONCE ANY PART OF THE META IS SET
+	public boolean hasItemMeta() {
+		return !meta.toString().isEmpty();
+	}
+	
 	public void setItemMeta(ItemMeta meta) {
 		this.meta = meta;
 	}

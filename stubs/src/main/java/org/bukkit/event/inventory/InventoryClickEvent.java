@@ -25,7 +25,7 @@ public class InventoryClickEvent {
 		return inventory;
 	}
 	
-	//THE CLICKED ITEM, OR NULL FOR AN EMPTY SLOT
+	//THE CLICKED ITEM, OR NULL FOR AN EMPTY SLOT OR A CLICK OUTSIDE THE WINDOW
 	public ItemStack getCurrentItem() {
 		return currentItem;
 	}
