@@ -59,7 +59,7 @@ public class ListenerInventoryClick implements Listener{
 					
 					// The colour code is stripped here and openChooser adds "§e" back. For example,
 					// "§eTank" becomes "Tank", and the chooser is titled "§eTank", which a branch in
-					// onInventoryKnight matches.
+					// onInventoryChooser matches.
 					Utils.openChooser(p, ChatColor.stripColor(displayName));
 				}
 			}
@@ -72,7 +72,7 @@ public class ListenerInventoryClick implements Listener{
 	 */
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void onInventoryKnight(InventoryClickEvent e) {
+	public void onInventoryChooser(InventoryClickEvent e) {
 		//IF ENTITY A PLAYER
 		if(e.getWhoClicked() instanceof Player) {
 			//INIT PLAYER
