@@ -92,20 +92,20 @@ public class ListenerInventoryClick implements Listener{
 						p.getInventory().clear();
 						
 						//INIT ITEMSTACKS
-						ItemStack leather_helmet = new ItemStack(Material.CHAINMAIL_HELMET);
-						ItemStack leather_chestplate = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
-						ItemStack leather_leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS);
-						ItemStack leather_boots = new ItemStack(Material.CHAINMAIL_BOOTS);
+						ItemStack chainmail_helmet = new ItemStack(Material.CHAINMAIL_HELMET);
+						ItemStack chainmail_chestplate = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
+						ItemStack chainmail_leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS);
+						ItemStack chainmail_boots = new ItemStack(Material.CHAINMAIL_BOOTS);
 						
 						ItemStack iron_sword = new ItemStack(Material.IRON_SWORD);
 						
 						ItemStack rod = new ItemStack(Material.FISHING_ROD);
 						
 						//SET ARMOR
-						p.getInventory().setHelmet(leather_helmet);
-						p.getInventory().setChestplate(leather_chestplate);
-						p.getInventory().setLeggings(leather_leggings);
-						p.getInventory().setBoots(leather_boots);
+						p.getInventory().setHelmet(chainmail_helmet);
+						p.getInventory().setChestplate(chainmail_chestplate);
+						p.getInventory().setLeggings(chainmail_leggings);
+						p.getInventory().setBoots(chainmail_boots);
 						
 						//ADD ITEM AND REPLACE
 						p.getInventory().setItem(0, iron_sword);
