@@ -17,13 +17,13 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Utils {
 	/**
-	 * Lore is set only when enableLore is true, and then as a single line. Amount and data are
-	 * cast to short and byte, so values outside those ranges wrap. Data becomes the item's damage
-	 * value, which picks the pane and clay variants used below.
+	 * Lore is set only when enableLore is true, and then as a single line. Data is cast to byte,
+	 * so values outside that range wrap. Data becomes the item's damage value, which picks the
+	 * pane and clay variants used below.
 	 */
 	public static ItemStack createItemStack(Material mat, String displayname, int amount, int data, boolean enableLore, String lore) {
 		//INITALYSE AN NEW ITEMSTACK FROM MATERIAL AS OBJECT WITH AMOUNT AND DATA
-		ItemStack itemstack = new ItemStack(mat, (short) amount, (byte) data);
+		ItemStack itemstack = new ItemStack(mat, amount, (byte) data);
 		//GET ITEMMETA FROM OBJECT
 		ItemMeta meta = itemstack.getItemMeta();
 		//SET DISPLAYNAME TO OBJECT
